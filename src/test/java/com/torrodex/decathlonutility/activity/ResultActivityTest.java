@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.widget.ImageView;
 
 import com.torrodex.decathlonutility.R;
 
@@ -107,7 +106,7 @@ public class ResultActivityTest {
                 ShadowResolveInfo.newResolveInfo("Browser", "browser", "Browser"));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Dialog dialog = trash(activity);
-        ((ImageView) dialog.findViewById(R.id.imageStarsRating)).performClick();
+        dialog.findViewById(R.id.imageStarsRating).performClick();
         ShadowActivity.IntentForResult store = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ResultActivity.REQUEST_CODE_RATE_APP, store.requestCode);
         assertEquals(web, store.intent.getData());
