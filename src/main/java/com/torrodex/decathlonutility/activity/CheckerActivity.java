@@ -83,6 +83,13 @@ public class CheckerActivity extends AppCompatActivity {
         mHandler.postDelayed(mRunnable, Constants.WAIT_TIME_CHECKING);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A screen closed or recreated during the wait must not open the result screen.
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
     private void launchResultActivity(Boolean status) {
         Intent intent = new Intent(mActivity, ResultActivity.class);
         intent.putExtra(ResultActivity.EXTRA_BLUETOOTH_STATUS, status);

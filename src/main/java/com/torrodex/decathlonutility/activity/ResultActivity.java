@@ -189,7 +189,10 @@ public class ResultActivity extends AppCompatActivity {
             // Whatever the store returns, coming back closes the rating dialog and starts
             // uninstall.
             case REQUEST_CODE_RATE_APP:
-                mDialog.cancel();
+                // A screen recreated while the store was open has no dialog to close.
+                if (mDialog != null) {
+                    mDialog.cancel();
+                }
                 uninstallApp();
                 break;
         }

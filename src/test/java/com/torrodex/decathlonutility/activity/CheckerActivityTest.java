@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 
@@ -103,5 +104,15 @@ public class CheckerActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         assertResult(activity, false, true);
+    }
+
+    @Test
+    public void recreatedDuringWaitOpensResultOnce() {
+        setBluetooth(true, true);
+        ActivityController<CheckerActivity> controller = Robolectric.buildActivity(CheckerActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Constants.WAIT_TIME_CHECKING, TimeUnit.MILLISECONDS);
+        assertResult(controller.get(), true, false);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

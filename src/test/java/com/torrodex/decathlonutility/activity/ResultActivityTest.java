@@ -99,6 +99,17 @@ public class ResultActivityTest {
     }
 
     @Test
+    public void returnFromStoreToRecreatedScreenUninstalls() {
+        ResultActivity activity = start(true, false);
+        trash(activity).findViewById(R.id.buttonRateApp).performClick();
+        ShadowActivity.IntentForResult store = shadowOf(activity).getNextStartedActivityForResult();
+        // Android hands the result to a new instance when it recreated the screen meanwhile.
+        ResultActivity recreated = Robolectric.buildActivity(ResultActivity.class, activity.getIntent()).setup().get();
+        shadowOf(recreated).receiveResult(store.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(Intent.ACTION_DELETE, shadowOf(recreated).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void starsOpenWebStoreWhenNoAppTakesMarket() {
         ResultActivity activity = start(false, false);
         Uri web = Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName());
