@@ -104,7 +104,7 @@ public class ResultActivityTest {
         trash(activity).findViewById(R.id.buttonRateApp).performClick();
         ShadowActivity.IntentForResult store = shadowOf(activity).getNextStartedActivityForResult();
         // Android hands the result to a new instance when it recreated the screen meanwhile.
-        ResultActivity recreated = Robolectric.buildActivity(ResultActivity.class, activity.getIntent()).setup().get();
+        ResultActivity recreated = start(true, false);
         shadowOf(recreated).receiveResult(store.intent, Activity.RESULT_CANCELED, null);
         assertEquals(Intent.ACTION_DELETE, shadowOf(recreated).getNextStartedActivity().getAction());
     }
