@@ -1,8 +1,6 @@
 package com.torrodex.decathlonutility.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -11,10 +9,10 @@ import com.torrodex.decathlonutility.R;
 public class CheckerActivity$$ViewBinder<T extends com.torrodex.decathlonutility.activity.CheckerActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.loaderAnimationView, "field 'loaderAnimationView'");
-    target.loaderAnimationView = (ImageView) finder.castView(view, R.id.loaderAnimationView, "field 'loaderAnimationView'");
-    view = (View) finder.findRequiredView(source, R.id.checkingTextView, "field 'checkingTextView'");
-    target.checkingTextView = (TextView) finder.castView(view, R.id.checkingTextView, "field 'checkingTextView'");
+    view = finder.findRequiredView(source, R.id.loaderAnimationView, "field 'loaderAnimationView'");
+    target.loaderAnimationView = finder.castView(view, R.id.loaderAnimationView, "field 'loaderAnimationView'");
+    view = finder.findRequiredView(source, R.id.checkingTextView, "field 'checkingTextView'");
+    target.checkingTextView = finder.castView(view, R.id.checkingTextView, "field 'checkingTextView'");
   }
 
   /**

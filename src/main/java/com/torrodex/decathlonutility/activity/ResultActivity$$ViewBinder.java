@@ -1,9 +1,6 @@
 package com.torrodex.decathlonutility.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,18 +10,18 @@ public class ResultActivity$$ViewBinder<T extends com.torrodex.decathlonutility.
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // Reused as a temporary for each lookup before the typed cast.
     View view;
-    view = (View) finder.findRequiredView(source, R.id.backgroundLayoutView, "field 'backgroundLayoutView'");
-    target.backgroundLayoutView = (RelativeLayout) finder.castView(view, R.id.backgroundLayoutView, "field 'backgroundLayoutView'");
-    view = (View) finder.findRequiredView(source, R.id.imageBluetoothStatusView, "field 'imageBluetoothStatusView'");
-    target.imageBluetoothStatusView = (ImageView) finder.castView(view, R.id.imageBluetoothStatusView, "field 'imageBluetoothStatusView'");
-    view = (View) finder.findRequiredView(source, R.id.titleBluetoothStatusView, "field 'titleBluetoothStatusView'");
-    target.titleBluetoothStatusView = (TextView) finder.castView(view, R.id.titleBluetoothStatusView, "field 'titleBluetoothStatusView'");
-    view = (View) finder.findRequiredView(source, R.id.descriptionBluetoothStatusView, "field 'descriptionBluetoothStatusView'");
-    target.descriptionBluetoothStatusView = (TextView) finder.castView(view, R.id.descriptionBluetoothStatusView, "field 'descriptionBluetoothStatusView'");
-    view = (View) finder.findRequiredView(source, R.id.TitleUninstallView, "field 'TitleUninstallView'");
-    target.TitleUninstallView = (TextView) finder.castView(view, R.id.TitleUninstallView, "field 'TitleUninstallView'");
-    view = (View) finder.findRequiredView(source, R.id.trashButtonView, "field 'trashButtonView'");
-    target.trashButtonView = (ImageView) finder.castView(view, R.id.trashButtonView, "field 'trashButtonView'");
+    view = finder.findRequiredView(source, R.id.backgroundLayoutView, "field 'backgroundLayoutView'");
+    target.backgroundLayoutView = finder.castView(view, R.id.backgroundLayoutView, "field 'backgroundLayoutView'");
+    view = finder.findRequiredView(source, R.id.imageBluetoothStatusView, "field 'imageBluetoothStatusView'");
+    target.imageBluetoothStatusView = finder.castView(view, R.id.imageBluetoothStatusView, "field 'imageBluetoothStatusView'");
+    view = finder.findRequiredView(source, R.id.titleBluetoothStatusView, "field 'titleBluetoothStatusView'");
+    target.titleBluetoothStatusView = finder.castView(view, R.id.titleBluetoothStatusView, "field 'titleBluetoothStatusView'");
+    view = finder.findRequiredView(source, R.id.descriptionBluetoothStatusView, "field 'descriptionBluetoothStatusView'");
+    target.descriptionBluetoothStatusView = finder.castView(view, R.id.descriptionBluetoothStatusView, "field 'descriptionBluetoothStatusView'");
+    view = finder.findRequiredView(source, R.id.TitleUninstallView, "field 'TitleUninstallView'");
+    target.TitleUninstallView = finder.castView(view, R.id.TitleUninstallView, "field 'TitleUninstallView'");
+    view = finder.findRequiredView(source, R.id.trashButtonView, "field 'trashButtonView'");
+    target.trashButtonView = finder.castView(view, R.id.trashButtonView, "field 'trashButtonView'");
   }
 
   /**
