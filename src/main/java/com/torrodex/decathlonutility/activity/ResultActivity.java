@@ -130,7 +130,7 @@ public class ResultActivity extends AppCompatActivity {
         mDialog.setContentView(dialoglayout);
         mDialog.show();
 
-        Button buttonRateApp = (Button) dialoglayout.findViewById(R.id.buttonRateApp);
+        Button buttonRateApp = dialoglayout.findViewById(R.id.buttonRateApp);
         buttonRateApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -138,7 +138,7 @@ public class ResultActivity extends AppCompatActivity {
             }
         });
 
-        ImageView imageStarsRating = (ImageView) dialoglayout.findViewById(R.id.imageStarsRating);
+        ImageView imageStarsRating = dialoglayout.findViewById(R.id.imageStarsRating);
         imageStarsRating.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,7 +146,7 @@ public class ResultActivity extends AppCompatActivity {
             }
         });
 
-        TextView actionNoThankView = (TextView) dialoglayout.findViewById(R.id.actionNoThankView);
+        TextView actionNoThankView = dialoglayout.findViewById(R.id.actionNoThankView);
         actionNoThankView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
