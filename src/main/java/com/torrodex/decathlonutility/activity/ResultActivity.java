@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -122,8 +123,8 @@ public class ResultActivity extends AppCompatActivity {
         mDialog = new Dialog(this);
 
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // ColorDrawable(0) is fully transparent, so only the dialog layout's own shape is visible.
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background, so only the dialog layout's own shape is visible.
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back cannot dismiss the dialog; it closes only through "no thanks" or on return from the
         // store.
         mDialog.setCancelable(false);
